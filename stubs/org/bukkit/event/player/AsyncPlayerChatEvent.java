@@ -1,0 +1,27 @@
+// Stand-in for Bukkit's AsyncPlayerChatEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent
+{
+	private final Player player;
+	private final String message;
+
+	public AsyncPlayerChatEvent(Player player, String message) {
+		this.player = player;
+		this.message = message;
+	}
+
+	public boolean isCancelled() {
+		return false;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+}
