@@ -8,7 +8,7 @@ import java.util.*;
 import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.*;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -46,10 +46,11 @@ public class Server
 			line = line.substring(player.getName().length() + 2);
 			if (!line.startsWith("/")) {
 				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, line);
-				for (Listener listener : listeners)
-					for (Method method : listener.getClass().getMethods())
-						if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event))
-							method.invoke(listener, event);
+				for (EventPriority priority : EventPriority.values())
+					for (Listener listener : listeners)
+						for (Method method : listener.getClass().getMethods())
+							if (method.isAnnotationPresent(EventHandler.class) && method.getAnnotation(EventHandler.class).priority() == priority && method.getParameterTypes()[0].isInstance(event))
+								method.invoke(listener, event);
 				return;
 			}
 			sender = player;

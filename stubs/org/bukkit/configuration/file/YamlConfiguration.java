@@ -6,7 +6,6 @@ import java.util.*;
 
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.yaml.snakeyaml.Yaml;
-import org.yaml.snakeyaml.error.YAMLException;
 
 public class YamlConfiguration
 {
@@ -16,7 +15,7 @@ public class YamlConfiguration
 		try (InputStream in = new FileInputStream(file)) {
 			values = new Yaml().load(in);
 		}
-		catch (YAMLException | ClassCastException e) {
+		catch (RuntimeException e) {
 			throw new InvalidConfigurationException(e);
 		}
 	}

@@ -7,6 +7,7 @@ public class AsyncPlayerChatEvent
 {
 	private final Player player;
 	private final String message;
+	private boolean cancelled;
 
 	public AsyncPlayerChatEvent(Player player, String message) {
 		this.player = player;
@@ -14,7 +15,11 @@ public class AsyncPlayerChatEvent
 	}
 
 	public boolean isCancelled() {
-		return false;
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
 	}
 
 	public String getMessage() {

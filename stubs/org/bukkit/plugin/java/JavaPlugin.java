@@ -2,7 +2,7 @@
 package org.bukkit.plugin.java;
 
 import java.io.*;
-import java.nio.file.*;
+import java.nio.file.Files;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
@@ -41,10 +41,7 @@ public abstract class JavaPlugin implements Plugin
 	}
 
 	public void saveResource(String path, boolean replace) throws IOException {
-		File file = new File(dataFolder, path);
-		if (replace || !file.exists()) {
-			file.getParentFile().mkdirs();
-			Files.copy(getClass().getResourceAsStream("/" + path), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		}
+		dataFolder.mkdirs();
+		Files.copy(getClass().getResourceAsStream("/" + path), new File(dataFolder, path).toPath());
 	}
 }

@@ -1,17 +1,17 @@
 package me.lorlemex.chathook;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.file.Files;
 
 import org.bukkit.Server;
+import org.bukkit.event.*;
 import org.junit.*;
 
 import discord.Discord;
 
-public class ChatHookTest
+public class ChatHookTest implements Listener
 {
 	static ByteArrayOutputStream out = new ByteArrayOutputStream();
 	static File folder;
@@ -72,10 +72,16 @@ public class ChatHookTest
 
 	@Test
 	public void chatReachesDiscordOrLogsBadUrl() throws Exception {
+		assertTrue(run("Steve: hi").contains("send the webhook"));
 		Discord.main(new String[] {"28465"});
 		reloadWith("config.yml", "webhook-url: http://localhost:28465/\nskin-url: a/%uuid%\nsmart-filter: true\nremove-at-everyone-at-here: true");
 		assertEquals("{\"content\":\"\\\\*\\\\*hi\\\\*\\\\* \\\\\",\"username\":\"Steve\",\"avatar_url\":\"a/5627dd98-e6be-3c21-b8a8-e92344183641\"}\n", run("Steve: **hi** @everyone"));
-		reloadWith("config.yml", null);
-		assertTrue(run("Steve: hi").contains("send the webhook"));
+		server.registerEvents(this, null);
+		assertEquals("", run("Steve: hi"));
+	}
+
+	@EventHandler(priority = EventPriority.NORMAL)
+	public void mute(org.bukkit.event.player.AsyncPlayerChatEvent e) {
+		e.setCancelled(true);
 	}
 }

@@ -69,13 +69,13 @@ public class ChatHookCommand implements CommandExecutor
             }
             try {
         		Configuration.setup(plugin);
+        		sender.sendMessage(Configuration.getConfString(plugin, "config-reloaded"));
         	}
         	catch (IOException | InvalidConfigurationException e) {
         		log(plugin, "&c[ChatHook]&a There is an error while trying to load the configuration files, DM me on " + ChatHook.downloadedForm + " if this issue still persists.");
             	e.printStackTrace();
     		}
 
-        	sender.sendMessage(Configuration.getConfString(plugin, "config-reloaded"));
         	return true;
         }
         return true;

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import com.google.gson.JsonObject;
 
@@ -34,7 +33,7 @@ public class DiscordWebhook
 		connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
 		connection.setDoOutput(true);
 		try (OutputStream stream = connection.getOutputStream()) {
-			stream.write(json.toString().getBytes(StandardCharsets.UTF_8));
+			stream.write(json.toString().getBytes("UTF-8"));
 		}
 		connection.getInputStream().close();
 	}

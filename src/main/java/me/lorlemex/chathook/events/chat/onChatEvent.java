@@ -13,7 +13,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class onChatEvent implements Listener 
 {
-	@EventHandler(priority = EventPriority.LOWEST)
+	@EventHandler(priority = EventPriority.MONITOR)
 	public void onChat(AsyncPlayerChatEvent e) {
 		
 		if (e.isCancelled()) return;
@@ -46,7 +46,7 @@ public class onChatEvent implements Listener
 	public String escape(String str) {
 		if (Configuration.config.getBoolean("smart-filter")) {
 			String[] replaces = {"\\*", "~", "`", ":", "<", ">", "@", "!", "#", "&", "/"};
-			String[] replaceWith = {"\\\\*", "~", "\\\\`", "\\\\:", "\\\\<", "\\\\>", "\\\\@", "\\\\!", "\\\\#", "\\\\&", "\\\\/"};
+			String[] replaceWith = {"\\\\*", "\\\\~", "\\\\`", "\\\\:", "\\\\<", "\\\\>", "\\\\@", "\\\\!", "\\\\#", "\\\\&", "\\\\/"};
 			
 	        str = str.replaceAll(replaces[1], replaceWith[1]);
 	        str = str.replaceAll(replaces[2], replaceWith[2]);
