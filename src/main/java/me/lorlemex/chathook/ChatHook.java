@@ -18,7 +18,7 @@ public final class ChatHook extends JavaPlugin
 {
 	public static ConsoleCommandSender console;
 	private static ChatHook plugin;
-    public static String downloadedForm = "SpigotMC.org";
+    public static String downloadedFrom = "SpigotMC.org";
     
 	@Override
     public void onEnable() 
@@ -34,7 +34,7 @@ public final class ChatHook extends JavaPlugin
 			Configuration.setup(this);
 		}
 		catch (IOException | InvalidConfigurationException e) {
-			log(this, "&c[ChatHook]&a There is an error while trying to load the configuration files, DM me on " + downloadedForm + " if this issue still persists.");
+			log(this, "&c[ChatHook]&a There is an error while trying to load the configuration files, DM me on " + downloadedFrom + " if this issue still persists.");
 			e.printStackTrace();
 		}
 		

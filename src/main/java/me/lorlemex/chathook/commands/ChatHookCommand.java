@@ -72,7 +72,7 @@ public class ChatHookCommand implements CommandExecutor
         		sender.sendMessage(Configuration.getConfString(plugin, "config-reloaded"));
         	}
         	catch (IOException | InvalidConfigurationException e) {
-        		log(plugin, "&c[ChatHook]&a There is an error while trying to load the configuration files, DM me on " + ChatHook.downloadedForm + " if this issue still persists.");
+        		log(plugin, "&c[ChatHook]&a There is an error while trying to load the configuration files, DM me on " + ChatHook.downloadedFrom + " if this issue still persists.");
             	e.printStackTrace();
     		}
 
